@@ -3,6 +3,7 @@ package com.tormetia.loadout.ursa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -111,6 +112,27 @@ public class MainActivityTest {
         assertEquals(8, itemModelAdapter.getItemCount());
         partView(2, R.id.textView_item).performClick();
         assertEquals(9, itemModelAdapter.getItemCount());
+        assertEquals("Base Arms", ((TextView) row(R.id.recyclerView_item, 0)).getText().toString());
+    }
+
+    @Test
+    public void tapsBeforeTheListsAreLaidOutAgainAreIgnored() {
+        partView(0, R.id.switchCompat).performClick();
+        partView(2, R.id.switchCompat).performClick();
+        partView(0, R.id.textView_item).performClick();
+        View item = row(R.id.recyclerView_item, 1);
+        String head = partText(0);
+        partView(2, R.id.textView_item).performClick();
+        item.performClick();
+        assertEquals(head, partText(0));
+
+        View switchCompat = partView(0, R.id.switchCompat);
+        View textView = partView(0, R.id.textView_item);
+        row(R.id.recyclerView_item, 1).performClick();
+        textView.performClick();
+        switchCompat.performClick();
+        assertTrue(((SwitchCompat) partView(0, R.id.switchCompat)).isChecked());
+        assertTrue(parts().get(0).isChecked());
         assertEquals("Base Arms", ((TextView) row(R.id.recyclerView_item, 0)).getText().toString());
     }
 }

@@ -40,9 +40,9 @@ public class ItemModelAdapter extends RecyclerView.Adapter<ItemModelAdapter.View
 
         @Override
         public void onClick(View view) {
-            if(mItemModelAdapterListener != null) {
+            if(mItemModelAdapterListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time because holders are reused for different
-                // rows.
+                // rows; it is NO_POSITION from a data change until the next layout.
                 mItemModelAdapterListener.onItemClick(modelList[getAdapterPosition()]);
             }
         }

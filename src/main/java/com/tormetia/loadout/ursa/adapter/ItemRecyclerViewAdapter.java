@@ -59,7 +59,7 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
-                    if(itemRecyclerViewAdapterListener != null)
+                    if(itemRecyclerViewAdapterListener != null && position != RecyclerView.NO_POSITION)
                         itemRecyclerViewAdapterListener.onItemClick(view, position,
                                 partObjectList.get(position), true);
                 }
@@ -76,6 +76,9 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 int position = getAdapterPosition();
+                // From a data change until the next layout the row has no position; its rebind
+                // then sets the switch back from the model.
+                if(position == RecyclerView.NO_POSITION) return;
                 // The model is updated before the listener runs, so the listener sees the new
                 // checked state.
                 partObjectList.get(position).setChecked(isChecked);
