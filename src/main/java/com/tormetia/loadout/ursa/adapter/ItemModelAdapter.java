@@ -40,10 +40,11 @@ public class ItemModelAdapter extends RecyclerView.Adapter<ItemModelAdapter.View
 
         @Override
         public void onClick(View view) {
-            if(mItemModelAdapterListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                // The position is read at click time because holders are reused for different
-                // rows; it is NO_POSITION from a data change until the next layout.
-                mItemModelAdapterListener.onItemClick(modelList[getAdapterPosition()]);
+            // The position is read at click time because holders are reused for different
+            // rows; it is NO_POSITION from a data change until the next layout.
+            int position = getAdapterPosition();
+            if(mItemModelAdapterListener != null && position != RecyclerView.NO_POSITION) {
+                mItemModelAdapterListener.onItemClick(modelList[position]);
             }
         }
     }
