@@ -30,12 +30,12 @@ public class MainActivity extends AppCompatActivity implements
 
         mItemRecyclerViewAdapter = new ItemRecyclerViewAdapter(
                 ModelManager.getInstance().getListPartObject(this), this);
-        RecyclerView recyclerViewPart = (RecyclerView) findViewById(R.id.recyclerView_part);
+        RecyclerView recyclerViewPart = findViewById(R.id.recyclerView_part);
         recyclerViewPart.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewPart.setAdapter(mItemRecyclerViewAdapter);
 
         mItemModelAdapter = new ItemModelAdapter(new LModel[0], this);
-        RecyclerView recyclerViewItem = (RecyclerView) findViewById(R.id.recyclerView_item);
+        RecyclerView recyclerViewItem = findViewById(R.id.recyclerView_item);
         recyclerViewItem.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewItem.setAdapter(mItemModelAdapter);
     }

@@ -43,7 +43,7 @@ public class MainActivityTest {
     private View row(int listId, int position) {
         // The small test screen shows only some rows: scroll to the row, as a user would.
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -92,7 +92,7 @@ public class MainActivityTest {
 
     @Test
     public void tappingAnItemSelectsItForThePart() {
-        RecyclerView items = (RecyclerView) activity.findViewById(R.id.recyclerView_item);
+        RecyclerView items = activity.findViewById(R.id.recyclerView_item);
         ItemModelAdapter itemModelAdapter = (ItemModelAdapter) items.getAdapter();
         partView(0, R.id.switchCompat).performClick();
         partView(0, R.id.textView_item).performClick();

@@ -34,7 +34,7 @@ public class ItemModelAdapter extends RecyclerView.Adapter<ItemModelAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mTextView_name = (TextView) itemView.findViewById(R.id.textView_name);
+            mTextView_name = itemView.findViewById(R.id.textView_name);
             itemView.setOnClickListener(this);
         }
 

@@ -51,9 +51,9 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
         public ViewHolder(View itemView) {
             super(itemView);
 
-            switchCompat = (SwitchCompat) itemView.findViewById(R.id.switchCompat);
-            textViewItem = (TextView) itemView.findViewById(R.id.textView_item);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            switchCompat = itemView.findViewById(R.id.switchCompat);
+            textViewItem = itemView.findViewById(R.id.textView_item);
+            imageView = itemView.findViewById(R.id.imageView);
 
             textViewItem.setOnClickListener(new View.OnClickListener() {
                 @Override
