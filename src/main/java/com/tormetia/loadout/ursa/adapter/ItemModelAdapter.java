@@ -56,8 +56,7 @@ public class ItemModelAdapter extends RecyclerView.Adapter<ItemModelAdapter.View
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_itemmodel , parent , false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view

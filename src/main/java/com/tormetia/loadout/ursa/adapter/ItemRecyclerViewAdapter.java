@@ -109,8 +109,7 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_part , parent , false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view

@@ -189,8 +189,7 @@ public class ModelManager {
         ArrayList<PartObject> list;
         if(listPartObject != null) {
             list = new ArrayList<>();
-            int lenListPartObject = listPartObject.size();
-            for (int i = 0; i < lenListPartObject; i++) {
+            for (int i = 0; i < listPartObject.size(); i++) {
                 PartObject partObject = listPartObject.get(i);
                 Log.e(TAG, partObject.getName());
                 if (partObject.isChecked()) {
