@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onItemClick(View itemView, int position, PartObject partObject, boolean textView) {
+    public void onItemClick(View itemView, int position, PartObject partObject, boolean isChecked) {
         // The adapter already stores and draws a switch change; only the item text lists the items.
         if(itemView.getId() == R.id.textView_item) {
             mPartObject = partObject;

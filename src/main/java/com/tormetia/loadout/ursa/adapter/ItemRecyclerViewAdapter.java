@@ -29,7 +29,7 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
          * The last argument is true for a tap on the item text; for the switch it carries the new
          * checked state.
          */
-        void onItemClick(View itemView, int position, PartObject partObject, boolean textView);
+        void onItemClick(View itemView, int position, PartObject partObject, boolean isChecked);
     }
 
     private List<PartObject> partObjectList;
